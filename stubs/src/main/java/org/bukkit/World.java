@@ -1,0 +1,4 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public interface World { void playSound(Location location, Sound sound, float volume, float pitch); }
