@@ -45,14 +45,14 @@ public class AdminCommandExecutor implements CommandExecutor {
 					// maintenance while the countdowns run.
 					MaintenancePlugin.settings.getConfig().set("Maintenance",
 							true);
-					plugin.saveConfig();
+					MaintenancePlugin.settings.save();
 					p.sendMessage(MaintenancePlugin.settings.get("prefix")
 							+ (MaintenancePlugin.settings.get("m-on")));
 					kickAll();
 				} else if (args[1].equalsIgnoreCase("disable")) {
 					MaintenancePlugin.settings.getConfig().set("Maintenance",
 							false);
-					plugin.saveConfig();
+					MaintenancePlugin.settings.save();
 					p.sendMessage(MaintenancePlugin.settings.get("prefix")
 							+ (MaintenancePlugin.settings.get("m-off")));
 				}
