@@ -25,6 +25,6 @@ public class YamlConfiguration {
 
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), Arrays.asList(new Yaml().dumpAsMap(values)));
+		Files.write(file.toPath(), Arrays.asList(new Yaml().dumpAsMap(values).trim()));
 	}
 }
