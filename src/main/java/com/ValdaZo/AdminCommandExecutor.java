@@ -49,12 +49,14 @@ public class AdminCommandExecutor implements CommandExecutor {
 					p.sendMessage(MaintenancePlugin.settings.get("prefix")
 							+ (MaintenancePlugin.settings.get("m-on")));
 					kickAll();
+					return true;
 				} else if (args[1].equalsIgnoreCase("disable")) {
 					MaintenancePlugin.settings.getConfig().set("Maintenance",
 							false);
 					MaintenancePlugin.settings.save();
 					p.sendMessage(MaintenancePlugin.settings.get("prefix")
 							+ (MaintenancePlugin.settings.get("m-off")));
+					return true;
 				}
 			}
 		}
