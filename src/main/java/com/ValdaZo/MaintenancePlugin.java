@@ -49,8 +49,8 @@ public class MaintenancePlugin extends JavaPlugin {
 					@Override
 					public void onPacketSending(PacketEvent event) {
 						// Registered as ASYNC, so this runs off the main server thread.
-						WrappedServerPing ping = (WrappedServerPing) event
-								.getPacket().getServerPings().read(0);
+						WrappedServerPing ping = event.getPacket()
+								.getServerPings().read(0);
 
 						if (settings.getConfig().getBoolean("Maintenance")) {
 							ping.setVersionName(settings
